@@ -192,7 +192,7 @@ public class FMEResourceUtil {
 		for (String config: configValues){
 			//keep malformed config value unchanged
 			if (!config.contains(FMEResourceUtilConstants.kGuiAttrConfigValueDelimiter)){
-				stringBuilder.append(config);
+				stringBuilder.append(config).append(FMEResourceUtilConstants.kGuiAttrConfigDelimiter);
 				continue;
 			}
 			
@@ -201,7 +201,7 @@ public class FMEResourceUtil {
 			// Entries with more than one comma, or with an empty trailing part dropped by split
 			// (e.g. "a,"), are copied as they are.
 			if (configValue.length != 2){
-				stringBuilder.append(config);
+				stringBuilder.append(config).append(FMEResourceUtilConstants.kGuiAttrConfigDelimiter);
 				continue;
 			}
 			
@@ -219,8 +219,8 @@ public class FMEResourceUtil {
 				stringBuilder.append(displayValue).append(FMEResourceUtilConstants.kGuiAttrConfigValueDelimiter).append(serverValue);
 			}
 			
-			// Every rewritten entry is followed by a delimiter, and the loop's last one is removed
-			// after the loop.
+			// Every entry, kept or rewritten, is followed by a delimiter, and the loop's last one is
+			// removed after the loop.
 			stringBuilder.append(FMEResourceUtilConstants.kGuiAttrConfigDelimiter);
 		}
 
