@@ -2,6 +2,7 @@ package COM.elrolix.utility.i18n;
 
 import COM.elrolix.utility.FilePathClassLoader;
 
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.text.MessageFormat;
@@ -68,7 +69,16 @@ public class FMEPropertyResourceBundle implements IFMEResourceBundle
 		}
 		else if( urlResourcePaths != null )
 		{
-			this.resourceBundle_ = (PropertyResourceBundle)PropertyResourceBundle.getBundle(resourceBaseName, aLocale, new URLClassLoader(urlResourcePaths) );
+			URLClassLoader urlLoader = new URLClassLoader( urlResourcePaths );
+			try
+			{
+				this.resourceBundle_ = (PropertyResourceBundle)PropertyResourceBundle.getBundle(resourceBaseName, aLocale, urlLoader );
+			}
+			finally
+			{
+				// The bundle is fully read by now, so the loader's jar files and connections are released.
+				try { urlLoader.close(); } catch (IOException e) {}
+			}
 		}
 		else
 		{
