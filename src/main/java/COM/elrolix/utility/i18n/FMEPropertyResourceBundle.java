@@ -77,7 +77,13 @@ public class FMEPropertyResourceBundle implements IFMEResourceBundle
 			finally
 			{
 				// The bundle is fully read by now, so the loader's jar files and connections are released.
-				try { urlLoader.close(); } catch (IOException e) {}
+				try
+				{
+					urlLoader.close();
+				}
+				catch (IOException e)
+				{
+				}
 			}
 		}
 		else
