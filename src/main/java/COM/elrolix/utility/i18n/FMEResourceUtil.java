@@ -51,7 +51,7 @@ public class FMEResourceUtil {
 		
 		Locale locale = null;
 		// Falls back to fewer parts, so "en" alone builds a language-only locale.
-		if (language != null && country != null & variant != null){
+		if (language != null && country != null && variant != null){
 			locale = new Locale(language,country,variant);
 		}else if (language != null && country != null){
 			locale = new Locale(language,country);
